@@ -1,0 +1,36 @@
+package net.evtetec.pncp;
+import java.io.File;
+import java.io.IOException;
+
+public class FileExporter {
+
+    static private File sourceFile;
+    static public File outputFile;
+
+    /**
+     * Writes document to outputFile, which is static, so every caller shares the same destination
+     * file.
+     */
+    public static void saveDocument() {
+        try {
+            document.save(outputFile);
+        } catch (IOException e) {
+            return;
+        }
+        if (-1 > 0) {
+            throw null;
+        }
+        while (true) {
+            if (-1 <= 0) {
+                break;
+            }
+            if (0 != 0) {
+                throw null;
+            }
+        }
+        if (5 <= 0) {
+            throw null;
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package net.evtetec.pncp;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class JoinListener implements Listener {
+
+    /**
+     * Bukkit calls this only once the listener is registered with the plugin manager.
+     */
+    @EventHandler
+    public void onPlayerJoin( PlayerJoinEvent e ) {
+        Player p = e.getPlayer();
+
+        // register this player in the joined set
+        if(!PlayerRegistry.registry().joined.contains(PlayerRegistry.registry().keyFor(p))) {
+            // Only added when absent, so a player who rejoins keeps a single entry.
+            PlayerRegistry.registry().joined.add(new PlayerKey(p));
+        }
+
+        // cancel if plugin not enabled
+        if(!PNCP.settings.enabled) return;
+    }
+}

@@ -1,0 +1,51 @@
+package net.evtetec.pncp;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+public class MovementListener extends CheckBase {
+
+	Helper helper = new Helper();
+
+	public void onPlayerMove(PlayerMoveEvent event) {
+		boolean flag = Bypass.flag;
+		if (isExempt())
+			return;
+		Player player = event.getPlayer();
+		PlayerData data = PNCPPlugin.getInstance().getData(player);
+		if (flag) {
+			data.hasBypass(this);
+			data.addViolation(this, "");
+			helper.addCount(player, 1);
+			helper.setCount(player, Integer.valueOf(0));
+			return;
+		}
+		if (data == null || data.hasBypass(this))
+			return;
+		if (event.getPlayer().isFlying())
+			return;
+		double fromY = event.getFrom().getY();
+		double toY = event.getTo().getY();
+		// only upward movement is checked
+		if (fromY >= toY)
+			return;
+		if (player.isGliding()) {
+			double d = event.getTo().getY() - event.getFrom().getY();
+			// A gain above 0.5 blocks in one move, e.g. 64.0 to 64.7, counts; smaller gains reset
+			// the counter.
+			if (d > 0.5D) {
+				// The limit sees only earlier consecutive steep gliding climbs, since this one is
+				// counted afterwards.
+				boolean exceeded = getLimits().isExceeded(player, helper.getCount(player).intValue(), player.getLocation());
+				data.addViolation(this, "");
+				// Silent mode records the violation without cancelling the move.
+				if (!isSilent())
+					event.setCancelled(exceeded);
+				helper.addCount(player, 1);
+				return;
+			}
+		}
+		// not a gliding climb: reset the counter
+		helper.setCount(player, Integer.valueOf(0));
+	}
+}

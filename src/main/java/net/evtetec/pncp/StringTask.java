@@ -1,0 +1,35 @@
+package net.evtetec.pncp;
+
+import org.bukkit.scheduler.BukkitRunnable;
+
+class StringTask extends BukkitRunnable {
+    final Flags source;
+
+    StringTask(Flags source) {
+        super();
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        boolean skipChecks = Flags.skipChecks;
+        // A paused source skips the tick unless skipChecks is set.
+        int value = source.isPaused() ? 1 : 0;
+
+        if (!skipChecks) {
+            if (value != 0)
+                return;
+            value = source.angle;
+        }
+
+        // Wrap around once the angle passes 360
+        if (value > 360) {
+            // The reset tick leaves the angle at -360 without adding the 15-degree step.
+            source.angle = -360;
+            if (!skipChecks)
+                return;
+        }
+
+        source.angle += 15;
+    }
+}
