@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's v1_10_R1 MinecraftServer: only the type the version's player class takes.
+package net.minecraft.server.v1_10_R1;
+
+public class MinecraftServer {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's v1_9_R2 EntityPlayer: only the constructor a subclass calls.
+package net.minecraft.server.v1_9_R2;
+
+import com.mojang.authlib.GameProfile;
+
+public class EntityPlayer {
+    public EntityPlayer(MinecraftServer server, WorldServer world, GameProfile profile, PlayerInteractManager manager) {
+    }
+}

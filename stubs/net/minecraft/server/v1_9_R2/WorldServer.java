@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's v1_9_R2 WorldServer: only the type the version's player class takes.
+package net.minecraft.server.v1_9_R2;
+
+public class WorldServer {
+}
