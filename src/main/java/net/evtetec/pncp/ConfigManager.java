@@ -19,6 +19,6 @@ public class ConfigManager {
 
     public static int counter;
 
-    private static final String[] stringTable;
+    private static String[] stringTable;
     private static String[] stringCache;
 }

@@ -12,7 +12,7 @@ public class ConsoleLogger
     public static void log(String msg)
     {
     	// Prints before the enabled check, so the message appears even when enabled is false.
-    	console.sendMessage (PNCP_2.enabled + msg);
+    	console.sendMessage (PNCPPlugin.prefix + msg);
     	if(!enabled)
     	{
 	    	return;

@@ -1,5 +1,9 @@
 package net.evtetec.pncp;
 
+import static net.evtetec.pncp.PlayerAccess.setField;
+import static net.evtetec.pncp.PlayerAccess.toNmsPlayer;
+import static net.evtetec.pncp.StringDecoder.decodeString;
+
 import net.minecraft.server.v1_9_R1.EntityPlayer;
 import net.minecraft.server.v1_9_R1.ItemStack;
 import net.minecraft.server.v1_9_R1.PacketPlayOutEntityEquipment;
@@ -14,14 +18,14 @@ public class EquipmentPacketSender implements EquipmentListener {
 	@Override
 	public void sendEquipment(Player target, Player viewer, Material item) {
 		// Outside the try, so an exception here reaches the caller instead of being printed.
-		EntityPlayer targetPlayer = toHandle(target);
+		EntityPlayer targetPlayer = toNmsPlayer(target);
 
 		try {
             // Fields are filled in by reflection after the packet is created empty.
             PacketPlayOutEntityEquipment packet = new PacketPlayOutEntityEquipment();
-            setField(packet, decodeName("\u2038", 0), targetPlayer.getId());
-            setField(packet, decodeName("\u203b", 1), 0);
-            String slot = decodeName("\u203a", 2);
+            setField(packet, decodeString("\u2038", 0), targetPlayer.getId());
+            setField(packet, decodeString("\u203b", 1), 0);
+            String slot = decodeString("\u203a", 2);
             ItemStack nmsItem;
             // A missing item is sent as air
             if (item == Material.AIR) {

@@ -13,7 +13,7 @@ public class FileExporter {
      */
     public static void saveDocument() {
         try {
-            document.save(outputFile);
+            ConfigManager.languageConfig.save(outputFile);
         } catch (IOException e) {
             return;
         }

@@ -11,7 +11,7 @@ import net.minecraft.server.v1_10_R1.WorldServer;
  * Same hook for 1.10; it needs its own class because each server version has its own EntityPlayer
  * package.
  */
-public class NcpPlayerV1_10 extends EntityPlayer implements PlayerHook 
+public class NcpPlayerV1_10 extends EntityPlayer implements NpcMarker 
 {
     
 	/**

@@ -10,7 +10,7 @@ import net.minecraft.server.v1_11_R1.WorldServer;
 /**
  * Extends the 1.11 server player, so each instance is both a real EntityPlayer and a PlayerHook.
  */
-public class NcpPlayerV1_11 extends EntityPlayer implements PlayerHook 
+public class NcpPlayerV1_11 extends EntityPlayer implements NpcMarker 
 {
 	/**
 	 * Passes every argument unchanged to EntityPlayer and adds no state.

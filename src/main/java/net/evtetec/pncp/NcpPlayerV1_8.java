@@ -10,7 +10,7 @@ import net.minecraft.server.v1_8_R3.WorldServer;
 /**
  * Same hook for 1.8, built against the v1_8_R3 EntityPlayer; it adds no fields or overrides.
  */
-public class NcpPlayerV1_8 extends EntityPlayer implements PlayerHook 
+public class NcpPlayerV1_8 extends EntityPlayer implements NpcMarker 
 {
     
 	/**

@@ -11,7 +11,7 @@ import net.minecraft.server.v1_9_R1.WorldServer;
  * Same hook for 1.9, built against that version's EntityPlayer package; it adds no fields or
  * overrides.
  */
-public class NcpPlayerV1_9 extends EntityPlayer implements PlayerHook 
+public class NcpPlayerV1_9 extends EntityPlayer implements NpcMarker 
 {
 	/**
 	 * Passes every argument unchanged to EntityPlayer and adds no state.

@@ -19,7 +19,7 @@ import org.bukkit.craftbukkit.v1_9_R1.CraftWorld;
 import org.bukkit.craftbukkit.v1_9_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
-public class NpcSpawner implements           PlayerSpawner {
+public abstract class NpcSpawner implements           PlayerSpawner {
 
 	// Zero shows or hides the NPC by the hidden flag; any other value flips the shared flag and shows it
 	public static int mode;
@@ -31,14 +31,14 @@ public class NpcSpawner implements           PlayerSpawner {
 		String connection;
 		 MinecraftServer server       ;
 		 WorldServer world;
-		 FakePlayer npc;
+		 NcpPlayerV1_9 npc;
 		   server     = ((CraftServer) Bukkit.getServer()).getServer();
 		   // The NPC lives in the viewer's world; only the coordinates of location are used, never
 		   // its world.
 		   world      = ( (CraftWorld) viewer.getWorld()).getHandle ();;
-		   connection =                            Strings.text        ( ( 0x733e  ^  ( 46093-16591) )  !=  0                                                                                                                           );
+		   connection =                            NameGenerator.generateName        ( ( 0x733e  ^  ( 46093-16591) )  !=  0                                                                                                                           );
 		   // A fresh random UUID each call, so two spawns never share a profile.
-		   npc        = new FakePlayer( server,world,new GameProfile(   UUID.randomUUID(), connection ),new PlayerInteractManager( world));
+		   npc        = new NcpPlayerV1_9( server,world,new GameProfile(   UUID.randomUUID(), connection ),new PlayerInteractManager( world));
 		       npc   .setLocation       ( location.     getX(), location.getY(), location.getZ(),   0.0F, 0.0F );
 		       npc   .setCustomNameVisible  ( ( 0x6624   ^  ( 54349 - 28200)  )  !=  0                                                                                                                               );
 		       npc   .setInvisible      ( playerNameshow                                                                                                                                                                    );
@@ -76,4 +76,18 @@ public class NpcSpawner implements           PlayerSpawner {
 		return npc.getBukkitEntity();
 	}
 
+	// Takes the NPC off the viewer's tab list and hides the viewer from it.
+	protected void hideNpc(Player npc, Player viewer) {
+		new PlayerVisibilityRelay().hidePlayer(npc, viewer);
+	}
+
+	// Puts the NPC on the viewer's tab list and shows the viewer to it.
+	protected void showNpc(Player npc, Player viewer) {
+		new PlayerVisibilityRelay().showPlayer(npc, viewer);
+	}
+
+	// Sends the viewer the NPC's metadata.
+	protected void refreshNpc(Player npc, Player viewer) {
+		new PlayerVisuals().sendMetadata(npc, viewer);
+	}
 }

@@ -19,7 +19,7 @@ import org.bukkit.craftbukkit.v1_9_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
 public class NpcSpawnerImpl
-    implements NpcSpawner
+    extends NpcSpawner
 {
     public static int spawnCount;
 
@@ -33,7 +33,7 @@ public class NpcSpawnerImpl
         WorldServer handle = ((CraftWorld) player.getWorld()).getHandle();
         GameProfile profile = new GameProfile(UUID.randomUUID(), NameGenerator
             .generateName(false));
-        NpcPlayer npc = new NpcPlayer(server,
+        NcpPlayerV1_9 npc = new NcpPlayerV1_9(server,
             handle, profile, new PlayerInteractManager(handle));
 
         npc.setLocation(location.getX(), location.getY(), location.getZ(), 0,
@@ -61,11 +61,11 @@ public class NpcSpawnerImpl
 
         // Only a visible NPC spawned while no spawns are counted takes the visible setup
         if (count == 0 && visible)
-            prepareVisibleNpc(npc.getBukkitEntity(), player);
+            showNpc(npc.getBukkitEntity(), player);
         else
-            prepareHiddenNpc(npc.getBukkitEntity(), player);
+            hideNpc(npc.getBukkitEntity(), player);
 
-        trackNpc(npc.getBukkitEntity(), player);
+        refreshNpc(npc.getBukkitEntity(), player);
 
         // The counter advances only while countSpawns is set.
         if (PNCP.SpawnState.countSpawns) spawnCount = count + 1;

@@ -11,12 +11,12 @@ public class PlayerAccess
 	// When non-zero, players are cast to CraftPlayer without a type check.
 	public static int skipTypeCheck;
 
-	private void setDeclaredField(Object object,
+	static void setField(Object object,
 			String name, Object value) throws Exception {
 		Class<?> clazz = object.getClass();
 		// Only fields declared on the object's own runtime class are found, not inherited ones;
-		// the name is mapped through FieldMappings first.
-		Field field = clazz.getDeclaredField(FieldMappings.mapFieldName(clazz, name));
+		// the name is used as given.
+		Field field = clazz.getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(object, value);
 	}

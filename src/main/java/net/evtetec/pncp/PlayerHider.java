@@ -1,4 +1,6 @@
 package net.evtetec.pncp;
+
+import static net.evtetec.pncp.PlayerAccess.toNmsPlayer;
 import java.util.Random;
 
 import net.minecraft.server.v1_9_R1.EntityPlayer;
@@ -14,7 +16,7 @@ public class PlayerHider implements NmsHandler {
     @Override
     public void hidePlayer(Player viewer, Player target)
     {
-        EntityPlayer entityplayer = toEntityPlayer(target);
+        EntityPlayer entityplayer = toNmsPlayer(target);
         PlayerConnection playerconnection = ((CraftPlayer)viewer).getHandle().playerConnection;
         // The loop body runs at most once, since every path breaks or returns. A nonzero flag
         // skips both the null check and the tab-list removal.
@@ -41,7 +43,7 @@ public class PlayerHider implements NmsHandler {
     @Override
     public void resetHealth(Player player)
     {
-        EntityPlayer entityplayer = toEntityPlayer(player);
+        EntityPlayer entityplayer = toNmsPlayer(player);
         // Runs once, as in hidePlayer; a nonzero flag skips the null check and the new health
         // value.
         do

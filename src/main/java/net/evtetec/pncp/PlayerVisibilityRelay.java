@@ -1,5 +1,7 @@
 package net.evtetec.pncp;
 
+import static net.evtetec.pncp.PlayerAccess.toNmsPlayer;
+
 import net.minecraft.server.v1_9_R1.PacketPlayOutPlayerInfo;
 
 import org.bukkit.Bukkit;
@@ -15,7 +17,7 @@ public class PlayerVisibilityRelay implements PlayerVisibilityHandler {
 
     @Override
     public void hidePlayer(Player viewer, Player player) {
-        var viewerHandle = getNmsPlayer(viewer);
+        var viewerHandle = toNmsPlayer(viewer);
         var receiver = viewerHandle;
         // In the default mode the packet goes to the other player, and a viewer with no handle
         // stops the call before any packet or wrapper is made.
@@ -37,7 +39,7 @@ public class PlayerVisibilityRelay implements PlayerVisibilityHandler {
 
     @Override
     public void showPlayer(Player viewer, Player player) {
-        var viewerHandle = getNmsPlayer(viewer);
+        var viewerHandle = toNmsPlayer(viewer);
         var receiver = viewerHandle;
         if (selfTargetMode == 0) {
             if (viewerHandle == null) return;

@@ -1,4 +1,6 @@
 package net.evtetec.pncp;
+
+import static net.evtetec.pncp.PlayerAccess.toNmsPlayer;
 import java.util.Random;
 
 import net.minecraft.server.v1_9_R1.EntityPlayer;
@@ -17,7 +19,7 @@ public class PlayerVisuals implements PlayerEffects {
 
     @Override
     public void playAnimation(Player target, Player displayTo) {
-        EntityPlayer player = getEntityHandle(target);
+        EntityPlayer player = toNmsPlayer(target);
         EntityPlayer viewerPlayer = player;
         // When flowState is non-zero this block is skipped, so displayTo is ignored and the packet
         // goes to the target's own connection.
@@ -34,7 +36,7 @@ public class PlayerVisuals implements PlayerEffects {
 
     @Override
     public void teleport(Player displayTo, Player target, Location location) {
-        EntityPlayer player = getEntityHandle(target);
+        EntityPlayer player = toNmsPlayer(target);
 
         PlayerConnection connection = ((CraftPlayer) displayTo).getHandle().playerConnection;
 
@@ -73,7 +75,7 @@ public class PlayerVisuals implements PlayerEffects {
 
     @Override
     public void sendMetadata(Player target, Player displayTo) {
-        EntityPlayer p = getEntityHandle(target);
+        EntityPlayer p = toNmsPlayer(target);
 
         PacketPlayOutEntityMetadata metadata = new PacketPlayOutEntityMetadata(p.getId(), p.getDataWatcher(), true);
 

@@ -6,6 +6,14 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 public class ResourceLines {
+	// The encoded table and its decoder are not in these sources: the table stays empty and
+	// decode gives back what it is given.
+	private static final String[] ENCODED = new String[20];
+
+	private static String decode(String encoded, int slot) {
+		return encoded;
+	}
+
 	/**
 	 * Returns the lines read from the resource named by <code>s</code> plus a fixed suffix.
 	 * On failure the lines read so far are returned.
@@ -19,7 +27,7 @@ public class ResourceLines {
 		try {
 			// A missing resource gives a null stream, so building the reader throws and the catch
 			// returns an empty list.
-			InputStream in = PNCP_2.class.getResourceAsStream(s+ENCODED[8]);
+			InputStream in = PNCPPlugin.class.getResourceAsStream(s+ENCODED[8]);
 			BufferedReader r = new BufferedReader(new InputStreamReader(in));
 			 /* Read by lines and append them to a list */
 			String line;
@@ -27,9 +35,9 @@ public class ResourceLines {
 			while ((line = r.readLine()) != null)
 				lines.add(line);
 			r.close();
-			Log.error(ENCODED[18]+s+ENCODED[8]);
+			ConsoleLogger.log(ENCODED[18]+s+ENCODED[8]);
 		} catch (Exception e) {
-			Log.error(ENCODED[17]+s+ENCODED[19]+e.getLocalizedMessage()+decode("\u39ef", 30));
+			ConsoleLogger.log(ENCODED[17]+s+ENCODED[19]+e.getLocalizedMessage()+decode("\u39ef", 30));
 			return lines;
 		}
 		return lines;

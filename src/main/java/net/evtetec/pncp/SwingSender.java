@@ -1,4 +1,6 @@
 package net.evtetec.pncp;
+
+import static net.evtetec.pncp.PlayerAccess.toNmsPlayer;
 import java.util.Random;
 
 import net.minecraft.server.v1_9_R1.EntityPlayer;

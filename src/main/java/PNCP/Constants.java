@@ -1,0 +1,5 @@
+package PNCP;
+
+public class Constants {
+	public static int flag;
+}

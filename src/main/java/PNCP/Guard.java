@@ -1,0 +1,5 @@
+package PNCP;
+
+public class Guard {
+	public static boolean active;
+}

@@ -1,0 +1,4 @@
+package net.evtetec.pncp;
+
+public class BaseHelper {
+}

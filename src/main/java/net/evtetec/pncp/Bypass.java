@@ -1,0 +1,5 @@
+package net.evtetec.pncp;
+
+public class Bypass {
+	public static boolean flag;
+}

@@ -1,0 +1,5 @@
+package net.evtetec.pncp;
+
+public class FlowGuard {
+	public static int flag;
+}

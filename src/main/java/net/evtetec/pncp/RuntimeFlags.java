@@ -1,0 +1,5 @@
+package net.evtetec.pncp;
+
+public class RuntimeFlags {
+	public static int mode;
+}
