@@ -1,11 +1,19 @@
 package net.evtetec.pncp;
 
+import net.evtetec.strings.Check;
+import net.evtetec.strings.PlayerCounts;
+
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.block.BlockPlaceEvent;
 
-public class BlockPlaceGuard extends ProtectionBase {
+@Meta(name = "BlockPlace", kind = MetaKind.BLOCK)
+public class BlockPlaceGuard extends Check {
+	final PlayerCounts faceMismatches = new PlayerCounts();
+	final PlayerCounts selfFacePlacements = new PlayerCounts();
+	final PlayerCounts violations = new PlayerCounts();
+
 	@EventHandler
 	public void onBlockPlace(final BlockPlaceEvent event) {
 		
@@ -41,45 +49,45 @@ public class BlockPlaceGuard extends ProtectionBase {
 					return;
 				}
 
-				if (faceMismatches.get(player) >= 2) {
+				if (faceMismatches.getCount(player) >= 2) {
 					flagged = true;
-					data.flag(this, flagReasons[0]);
-					faceMismatches.set(player, Integer.valueOf(0));
+					data.flag(this, StringTable.table[0]);
+					faceMismatches.setCount(player, Integer.valueOf(0));
 				}
-				faceMismatches.add(player, 1);
+				faceMismatches.increment(player, 1);
 			} else {
-				faceMismatches.set(player, Integer.valueOf(0));
+				faceMismatches.setCount(player, Integer.valueOf(0));
 			}
 
 			if (!flagged) {
 				if (targetFace == BlockFace.SELF) {
-					if (selfFacePlacements.get(player) >= 2) {
+					if (selfFacePlacements.getCount(player) >= 2) {
 						flagged = true;
-						data.flag(this, flagReasons[1]);
-						selfFacePlacements.update(player, 1);
+						data.flag(this, StringTable.table[1]);
+						selfFacePlacements.decrement(player, 1);
 					}
-					selfFacePlacements.set(player, Integer.valueOf(1));
+					selfFacePlacements.increment(player, 1);
 				} else {
-					selfFacePlacements.set(player, Integer.valueOf(0));
+					selfFacePlacements.setCount(player, Integer.valueOf(0));
 				}
 			}
 
 			if (flagged) {
-				violations.add(player, 1);
+				violations.increment(player, 1);
 			}
 		}
 
 		if (flagged) {
 			PNCPPlugin.getInstance().reportViolation(player,
-					violations.get(player).intValue(), player.getLocation());
+					violations.getCount(player).intValue(), player.getLocation());
 		}
 
-		if (isCancelSkipped()) {
+		if (isSilent()) {
 			return;
 		}
 
-		// The placement is never cancelled here; an earlier cancellation is cleared.
-		event.setCancelled(false);
+		// A flagged placement is cancelled; any other is left to stand.
+		event.setCancelled(flagged);
 
 	}
 }

@@ -15,9 +15,9 @@ public class JoinListener implements Listener {
         Player p = e.getPlayer();
 
         // register this player in the joined set
-        if(!PlayerRegistry.registry().joined.contains(PlayerRegistry.registry().keyFor(p))) {
+        if(!PNCPPlugin.getInstance().players.contains(PNCPPlugin.getInstance().getData(p))) {
             // Only added when absent, so a player who rejoins keeps a single entry.
-            PlayerRegistry.registry().joined.add(new PlayerKey(p));
+            PNCPPlugin.getInstance().players.add(new PlayerData(p));
         }
 
         // cancel if plugin not enabled

@@ -1,26 +1,32 @@
 package net.evtetec.pncp;
 
+import net.evtetec.strings.Check;
+import net.evtetec.strings.PlayerCounts;
+
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerMoveEvent;
 
-public class MovementListener extends CheckBase {
+@Meta(name = "Glide", kind = MetaKind.MOVEMENT)
+public class MovementListener extends Check {
 
-	Helper helper = new Helper();
+	PlayerCounts helper = new PlayerCounts();
 
+	@EventHandler
 	public void onPlayerMove(PlayerMoveEvent event) {
 		boolean flag = Bypass.flag;
-		if (isExempt())
+		if (isBypassed())
 			return;
 		Player player = event.getPlayer();
 		PlayerData data = PNCPPlugin.getInstance().getData(player);
 		if (flag) {
-			data.hasBypass(this);
-			data.addViolation(this, "");
-			helper.addCount(player, 1);
+			data.isExempt(this);
+			data.flag(this, "");
+			helper.increment(player, 1);
 			helper.setCount(player, Integer.valueOf(0));
 			return;
 		}
-		if (data == null || data.hasBypass(this))
+		if (data == null || data.isExempt(this))
 			return;
 		if (event.getPlayer().isFlying())
 			return;
@@ -36,12 +42,12 @@ public class MovementListener extends CheckBase {
 			if (d > 0.5D) {
 				// The limit sees only earlier consecutive steep gliding climbs, since this one is
 				// counted afterwards.
-				boolean exceeded = getLimits().isExceeded(player, helper.getCount(player).intValue(), player.getLocation());
-				data.addViolation(this, "");
+				boolean exceeded = PNCPPlugin.getInstance().reportViolation(player, helper.getCount(player).intValue(), player.getLocation());
+				data.flag(this, "");
 				// Silent mode records the violation without cancelling the move.
 				if (!isSilent())
 					event.setCancelled(exceeded);
-				helper.addCount(player, 1);
+				helper.increment(player, 1);
 				return;
 			}
 		}

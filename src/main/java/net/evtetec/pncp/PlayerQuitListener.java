@@ -23,12 +23,12 @@ public class PlayerQuitListener implements Listener {
     public void onPlayerQuit(PlayerQuitEvent event) {
         Player player = event.getPlayer();
         // Checked first so removal runs only for players already listed.
-        boolean contains = PlayerDataProvider.getPlayerData().players.contains(PlayerDataProvider.getPlayerData().getEntry(player));
+        boolean contains = PNCPPlugin.getInstance().players.contains(PNCPPlugin.getInstance().getData(player));
 
         // While disabled, only forget the leaving player
         if (!enabled) {
             if (contains) {
-                PlayerDataProvider.getPlayerData().players.remove(PlayerDataProvider.getPlayerData().getEntry(player));
+                PNCPPlugin.getInstance().players.remove(PNCPPlugin.getInstance().getData(player));
             }
             // Returning keeps a disabled quit from toggling the ready flag.
             return;

@@ -1,0 +1,5 @@
+package net.evtetec.pncp;
+
+public enum MetaKind {
+    BLOCK, MOVEMENT
+}
