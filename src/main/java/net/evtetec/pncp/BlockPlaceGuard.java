@@ -86,8 +86,8 @@ public class BlockPlaceGuard extends Check {
 			return;
 		}
 
-		// A flagged placement is cancelled; any other is left to stand.
-		event.setCancelled(flagged);
+		// A flagged placement is cancelled; any other is left as it was.
+		event.setCancelled(event.isCancelled() || flagged);
 
 	}
 }

@@ -46,7 +46,7 @@ public class MovementListener extends Check {
 				data.flag(this, "");
 				// Silent mode records the violation without cancelling the move.
 				if (!isSilent())
-					event.setCancelled(exceeded);
+					event.setCancelled(event.isCancelled() || exceeded);
 				helper.increment(player, 1);
 				return;
 			}

@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_9_R1.entity.CraftPlayer;
+import org.bukkit.event.block.BlockPlaceEvent;
 import org.junit.jupiter.api.Test;
 
 class BlockPlaceGuardTest {
@@ -47,6 +49,12 @@ class BlockPlaceGuardTest {
         assertEquals("Cheater", flags.events.get(0).getPlayerName());
         assertSame(StringTable.table[0], flags.events.get(0).getReason());
         assertTrue(out.contains("Cheater has 1 violations at"));
+
+        // A placement another plug-in cancelled stays cancelled.
+        BlockPlaceEvent cancelled = new BlockPlaceEvent(host.world.getBlockAt(5, 63, 0), host.world.getBlockAt(6, 63, 0), fair);
+        cancelled.setCancelled(true);
+        Bukkit.getPluginManager().callEvent(cancelled);
+        assertTrue(cancelled.isCancelled());
     }
 
     @Test

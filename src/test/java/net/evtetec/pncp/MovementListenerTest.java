@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_9_R1.entity.CraftPlayer;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.junit.jupiter.api.Test;
 
 class MovementListenerTest {
@@ -38,10 +40,16 @@ class MovementListenerTest {
         CraftPlayer p = host.join("Glider", 0.5, 64, 0.5, 0, 0);
         p.getHandle().gliding = true;
         List<Boolean> moved = new ArrayList<>();
-        climb(host, p, moved, 0.7, 0.7, 0.7, 0.3, 0.7, 0.7, 0.7);
+        climb(host, p, moved, 0.7, 0.7, 0.7, 0.3, 0.7, 0.7, 0.7, 0.3);
 
-        assertEquals(List.of(true, true, true, true, true, true, true), moved);
+        assertEquals(List.of(true, true, true, true, true, true, true, true), moved);
         assertEquals(6, flags.events.size());
+
+        // A steep climb under the limit that another plug-in cancelled stays cancelled.
+        PlayerMoveEvent cancelled = new PlayerMoveEvent(p, p.getLocation(), p.getLocation().add(0, 0.7, 1));
+        cancelled.setCancelled(true);
+        Host.console(() -> Bukkit.getPluginManager().callEvent(cancelled));
+        assertTrue(cancelled.isCancelled());
     }
 
     @Test
