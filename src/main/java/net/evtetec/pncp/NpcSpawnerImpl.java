@@ -39,7 +39,7 @@ public class NpcSpawnerImpl
         npc.setLocation(location.getX(), location.getY(), location.getZ(), 0,
             0);
         npc.setCustomNameVisible(visible);
-        npc.setInvisible(visible);
+        npc.setInvisible(!visible);
         npc.setSize(0.01F, 0.01F);
         // Randomised so each NPC differs: ticksLived falls in 50..1049.
         npc.ticksLived = 50

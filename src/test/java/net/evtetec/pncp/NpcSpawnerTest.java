@@ -68,6 +68,8 @@ class NpcSpawnerTest {
         check(shown, viewer, at, false);
         Player hidden = spawner.spawnNpc(at, viewer, false);
         check(hidden, viewer, at, true);
+        assertEquals(false, ((CraftPlayer) shown).getHandle().getDataWatcher().values.get("invisible"));
+        assertEquals(true, ((CraftPlayer) hidden).getHandle().getDataWatcher().values.get("invisible"));
         assertNotEquals(shown.getUniqueId(), hidden.getUniqueId());
     }
 }
