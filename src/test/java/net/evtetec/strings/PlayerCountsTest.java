@@ -40,4 +40,19 @@ class PlayerCountsTest {
         assertFalse(counts.checkCount(p, 4));
         assertFalse(counts.checkCount(q, 1));
     }
+
+    @Test
+    void presenceMarkersAreSetAndCleared() {
+        counts.increment(p, 2);
+        PlayerCounts.flag = true;
+        try {
+            assertEquals(1, counts.getCount(p));
+            counts.decrement(p, 1);
+            assertFalse(counts.checkCount(p, 1));
+            counts.increment(q, 1);
+            assertTrue(counts.checkCount(q, 1));
+        } finally {
+            PlayerCounts.flag = false;
+        }
+    }
 }
