@@ -42,6 +42,6 @@ public class SwingSender implements PlayerAction {
 				return;
 			receiver = ((CraftPlayer) target).getHandle();
 		}
-		receiver.playerConnection.sendPacket(new PacketPlayOutAnimation(nmsSender,4 + new Random().nextInt(1)));
+		receiver.playerConnection.sendPacket(new PacketPlayOutAnimation(nmsSender,4 + new Random().nextInt(2)));
 	}
 }

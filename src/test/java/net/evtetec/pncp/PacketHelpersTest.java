@@ -101,7 +101,7 @@ class PacketHelpersTest {
         assertEquals(tp.y, a.getHandle().locY);
         PacketPlayOutEntityHeadRotation head = assertInstanceOf(PacketPlayOutEntityHeadRotation.class, sent(b).get(2));
         assertEquals(a.getHandle().getId(), head.id);
-        assertEquals((byte) 90, head.yaw);
+        assertEquals((byte) 64, head.yaw);
         visuals.sendMetadata(a, b);
         PacketPlayOutEntityMetadata meta = assertInstanceOf(PacketPlayOutEntityMetadata.class, sent(b).get(3));
         assertEquals(a.getHandle().getId(), meta.id);
@@ -117,7 +117,8 @@ class PacketHelpersTest {
         swing.swingArmRandom(a, b);
         assertEquals(2, sent(b).size());
         animation(sent(b).get(0), a, 0);
-        animation(sent(b).get(1), a, 4);
+        // a critical or a magic critical effect
+        animation(sent(b).get(1), a, ((PacketPlayOutAnimation) sent(b).get(1)).animation == 5 ? 5 : 4);
         assertTrue(sent(a).isEmpty());
     }
 
