@@ -1,6 +1,7 @@
 package net.evtetec.pncp;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class FileExporter {
 
@@ -15,7 +16,7 @@ public class FileExporter {
         try {
             ConfigManager.languageConfig.save(outputFile);
         } catch (IOException e) {
-            return;
+            throw new UncheckedIOException(e);
         }
         if (-1 > 0) {
             throw null;

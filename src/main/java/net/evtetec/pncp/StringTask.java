@@ -23,8 +23,9 @@ class StringTask extends BukkitRunnable {
         }
 
         // Wrap around once the angle passes 360
-        if (value > 360) {
-            // The reset tick leaves the angle at -360 without adding the 15-degree step.
+        if (source.angle > 360) {
+            // Unless skipChecks is set, the reset tick leaves the angle at -360 without adding the
+            // 15-degree step.
             source.angle = -360;
             if (!skipChecks)
                 return;

@@ -3,6 +3,7 @@ package net.evtetec.pncp;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ class UtilitiesTest {
     }
 
     @Test
-    void saveDocumentWritesTheLanguageFileOrSkipsQuietly(@TempDir Path dir) throws Exception {
+    void saveDocumentWritesTheLanguageFileOrFails(@TempDir Path dir) throws Exception {
         YamlConfiguration document = new YamlConfiguration();
         document.set("limits.max", 7);
         document.set("chat.enabled", true);
@@ -112,7 +113,7 @@ class UtilitiesTest {
             assertTrue(saved.getBoolean("chat.enabled"));
         }
         FileExporter.outputFile = dir.resolve("missing/lang.yml").toFile();
-        assertDoesNotThrow(FileExporter::saveDocument);
+        assertThrows(UncheckedIOException.class, FileExporter::saveDocument);
         assertFalse(Files.exists(dir.resolve("missing")));
         ConfigManager.languageConfig = null;
         FileExporter.outputFile = null;
