@@ -19,11 +19,11 @@ class StringTask extends BukkitRunnable {
         if (!skipChecks) {
             if (value != 0)
                 return;
-            value = source.angle;
         }
+        value = source.angle;
 
         // Wrap around once the angle passes 360
-        if (source.angle > 360) {
+        if (value > 360) {
             // Unless skipChecks is set, the reset tick leaves the angle at -360 without adding the
             // 15-degree step.
             source.angle = -360;

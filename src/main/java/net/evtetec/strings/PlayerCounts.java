@@ -27,17 +27,8 @@ public class PlayerCounts
 
   public void setCount(Player player, Integer value) {
     // In either mode the value decides whether the player keeps an entry.
-    int containsKey = this.counts.containsKey(player) ? 1 : 0;
-    boolean flag = PlayerCounts.flag;
-    if (!flag) {
-      if (containsKey != 0) {
-        this.counts.remove(player);
-      }
-    }
-    // Unboxing value here throws NullPointerException on null.
-    containsKey = value;
-    // Non-positive counts are not stored.
-    if (containsKey <= 0) {
+    // Unboxing value here throws NullPointerException on null; non-positive counts are not stored.
+    if (value <= 0) {
       this.counts.remove(player);
       return;
     }
