@@ -9,28 +9,14 @@ public class FileExporter {
     static public File outputFile;
 
     /**
-     * Writes document to outputFile, which is static, so every caller shares the same destination
-     * file.
+     * Writes the language config to outputFile, which is static, so every caller shares the same
+     * destination file.
      */
     public static void saveDocument() {
         try {
             ConfigManager.languageConfig.save(outputFile);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        }
-        if (-1 > 0) {
-            throw null;
-        }
-        while (true) {
-            if (-1 <= 0) {
-                break;
-            }
-            if (0 != 0) {
-                throw null;
-            }
-        }
-        if (5 <= 0) {
-            throw null;
         }
     }
 

@@ -33,7 +33,7 @@ public class PlayerHider implements NmsHandler {
                 entityplayer
             }));
             break;
-        } while (true || false);
+        } while (true);
         playerconnection.sendPacket(new PacketPlayOutEntityDestroy(new int[] {
             entityplayer.getId()
         }));
@@ -58,7 +58,7 @@ public class PlayerHider implements NmsHandler {
             }
             entityplayer.setHealth((new Random()).nextInt(19) + 1);
             break;
-        } while (-1 <= 0);
+        } while (true);
         // Runs after setHealth, so the client sees the value just set.
         entityplayer.triggerHealthUpdate();
     }

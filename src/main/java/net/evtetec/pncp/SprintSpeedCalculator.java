@@ -3,21 +3,10 @@ import org.bukkit.entity.Player;
 
 public class SprintSpeedCalculator {
     public static double getSpeedModifier(Player player) {
-        try {
-            try {
-                if (player.isSprinting()) {
-                    // Sprinting players get the larger modifier; every other player falls through
-                    // to 0.02.
-                    return 0.025999999;
-                }
-            }
-            catch (RuntimeException e) {
-                throw e;
-            }
-            return 0.02;
+        if (player.isSprinting()) {
+            // Sprinting players get the larger modifier; every other player falls through to 0.02.
+            return 0.025999999;
         }
-        catch (RuntimeException e) {
-            throw e;
-        }
+        return 0.02;
     }
 }
