@@ -21,10 +21,10 @@ public class EquipmentSender implements EquipmentHandler {
     public void sendHelmet(Player target, Player viewer, Material material) {
         // This runs outside the try, so a failure here reaches the caller instead of being
         // printed.
-        EntityPlayer craftTarget = toNmsPlayer(target);
+        EntityPlayer targetPlayer = toNmsPlayer(target);
         try {
             PacketPlayOutEntityEquipment packet = new PacketPlayOutEntityEquipment();
-            setField(packet, decodeString("\u2038", 3), Integer.valueOf(craftTarget.getId()));
+            setField(packet, decodeString("\u2038", 3), Integer.valueOf(targetPlayer.getId()));
             setField(packet, decodeString("\u203b", 4), Integer.valueOf(4));
             String field = decodeString("\u203a", 5);
             ItemStack nmsItemStack;
@@ -45,17 +45,17 @@ public class EquipmentSender implements EquipmentHandler {
 
 	public static int counter;
 	
-	// Sends whoShows an equipment packet that puts the material in slot 3 of whoRequested;
+	// Sends viewer an equipment packet that puts the material in slot 3 of target;
 	// a null material clears the slot with air.
 	@Override
-	public void sendChestplate( Player whoRequested, Player whoShows, Material material )
+	public void sendChestplate( Player target, Player viewer, Material material )
 	{
-		EntityPlayer player = toNmsPlayer( whoRequested );
+		EntityPlayer player = toNmsPlayer( target );
 		
 		try {
 			PacketPlayOutEntityEquipment packet = new PacketPlayOutEntityEquipment();
-			// The entity id comes from whoRequested, but the packet goes only to whoShows, so only
-			// that viewer sees the change.
+			// The entity id comes from target, but the packet goes only to viewer, so only that
+			// viewer sees the change.
 			setField( packet, decodeString( "\u2038", 6 ), player.getId() );
 			setField( packet, decodeString( "\u203b", 7 ), 3 );
 			ItemStack stack;
@@ -66,7 +66,7 @@ public class EquipmentSender implements EquipmentHandler {
 				stack = CraftItemStack.asNMSCopy( new org.bukkit.inventory.ItemStack( Material.AIR ) );
 			}
 			setField( packet, field, stack );
-			((CraftPlayer) whoShows).getHandle().playerConnection.sendPacket( packet );
+			((CraftPlayer) viewer).getHandle().playerConnection.sendPacket( packet );
 		} catch ( Exception caught ) {
 			// Failures are only printed; because sending comes last, a failed field write sends
 			// nothing.
@@ -77,7 +77,7 @@ public class EquipmentSender implements EquipmentHandler {
     public static int flowState;
 
     @Override
-    public void sendLeggings(Player target, Player receiver, Material material) {
+    public void sendLeggings(Player target, Player viewer, Material material) {
         EntityPlayer player = toNmsPlayer(target);
         try {
             PacketPlayOutEntityEquipment packet = new PacketPlayOutEntityEquipment();
@@ -95,18 +95,17 @@ public class EquipmentSender implements EquipmentHandler {
                             "\u203b",
                             10),
                     Integer.valueOf(2));
-            String s1 = decodeString(
+            String field = decodeString(
                     "\u203a",
                     11);
-            Material group = material;
             // Null and AIR both end up as AIR, so a missing material sends an empty slot instead
             // of failing.
-            if (group == null || group == Material.AIR) {
-                group = Material.AIR;
+            if (material == null || material == Material.AIR) {
+                material = Material.AIR;
             }
-            ItemStack item = CraftItemStack.asNMSCopy(new org.bukkit.inventory.ItemStack(group));
-            setField(packet, s1, item);
-            ((CraftPlayer) receiver).getHandle().playerConnection.sendPacket(packet);
+            ItemStack item = CraftItemStack.asNMSCopy(new org.bukkit.inventory.ItemStack(material));
+            setField(packet, field, item);
+            ((CraftPlayer) viewer).getHandle().playerConnection.sendPacket(packet);
         } catch (Exception e) {
             // Reflection or cast failures are printed and no packet is sent; the method itself
             // does not throw.
@@ -122,25 +121,24 @@ public class EquipmentSender implements EquipmentHandler {
      * Only a packet is built and sent; no inventory on the server is changed.
      */
     @Override
-    public void sendBoots(final Player receiver, final Player target, Material tool) {
-        final EntityPlayer entityPlayer = toNmsPlayer(receiver);
+    public void sendBoots(final Player target, final Player viewer, Material material) {
+        final EntityPlayer entityPlayer = toNmsPlayer(target);
         try {
             PacketPlayOutEntityEquipment equipmentPacket = new PacketPlayOutEntityEquipment();
-            // The id comes from receiver, but the packet goes to target's connection, so only
-            // target sees the item on receiver.
+            // The id comes from target, but the packet goes to viewer's connection, so only
+            // viewer sees the item on target.
             setField(equipmentPacket, decodeString("\u2038", 12), Integer.valueOf(entityPlayer.getId()));
             setField(equipmentPacket, decodeString("\u203b", 13), Integer.valueOf(1));
             String field = decodeString("\u203a", 14);
 
             // A missing material is sent as an empty slot.
-            ItemStack stack = CraftItemStack.asNMSCopy(new org.bukkit.inventory.ItemStack(((tool != null) ? tool : Material.AIR)));
+            ItemStack stack = CraftItemStack.asNMSCopy(new org.bukkit.inventory.ItemStack((material != null) ? material : Material.AIR));
             setField(equipmentPacket, field, stack);
 
-            ((CraftPlayer) target).getHandle().playerConnection.sendPacket(equipmentPacket);
+            ((CraftPlayer) viewer).getHandle().playerConnection.sendPacket(equipmentPacket);
         } catch (Exception ex) {
             // Any failure is printed and swallowed, so nothing is sent and the caller is not told.
             ex.printStackTrace();
-            return;
         }
     }
 }

@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 @Meta(name = "Glide", kind = MetaKind.MOVEMENT)
 public class MovementListener extends Check {
 
-	PlayerCounts helper = new PlayerCounts();
+	PlayerCounts steepClimbs = new PlayerCounts();
 
 	@EventHandler
 	public void onPlayerMove(PlayerMoveEvent event) {
@@ -22,8 +22,8 @@ public class MovementListener extends Check {
 		if (flag) {
 			data.isExempt(this);
 			data.flag(this, "");
-			helper.increment(player, 1);
-			helper.setCount(player, Integer.valueOf(0));
+			steepClimbs.increment(player, 1);
+			steepClimbs.setCount(player, Integer.valueOf(0));
 			return;
 		}
 		if (data == null || data.isExempt(this))
@@ -42,16 +42,16 @@ public class MovementListener extends Check {
 			if (d > 0.5D) {
 				// The limit sees only earlier consecutive steep gliding climbs, since this one is
 				// counted afterwards.
-				boolean exceeded = PNCPPlugin.getInstance().reportViolation(player, helper.getCount(player).intValue(), player.getLocation());
+				boolean exceeded = PNCPPlugin.getInstance().reportViolation(player, steepClimbs.getCount(player).intValue(), player.getLocation());
 				data.flag(this, "");
 				// Silent mode records the violation without cancelling the move.
 				if (!isSilent())
 					event.setCancelled(event.isCancelled() || exceeded);
-				helper.increment(player, 1);
+				steepClimbs.increment(player, 1);
 				return;
 			}
 		}
 		// not a gliding climb: reset the counter
-		helper.setCount(player, Integer.valueOf(0));
+		steepClimbs.setCount(player, Integer.valueOf(0));
 	}
 }

@@ -28,32 +28,32 @@ public abstract class NpcSpawner implements           PlayerSpawner {
 	public Player spawnNpc(Location location, Player viewer, boolean tabList, boolean hidden, float width, float height, boolean playerNameshow) {
 		// Read once, so one call keeps one branch even if mode changes while it runs.
 		int currentMode = NpcSpawner.mode;
-		String connection;
+		String name;
 		 MinecraftServer server       ;
 		 WorldServer world;
 		 NcpPlayerV1_9 npc;
 		   server     = ((CraftServer) Bukkit.getServer()).getServer();
 		   // The NPC lives in the viewer's world; only the coordinates of location are used, never
 		   // its world.
-		   world      = ( (CraftWorld) viewer.getWorld()).getHandle ();;
-		   connection =                            NameGenerator.generateName        ( ( 0x733e  ^  ( 46093-16591) )  !=  0                                                                                                                           );
+		   world      = ( (CraftWorld) viewer.getWorld()).getHandle ();
+		   name       =                            NameGenerator.generateName        ( ( 0x733e  ^  ( 46093-16591) )  !=  0                                                                                                                           );
 		   // A fresh random UUID each call, so two spawns never share a profile.
-		   npc        = new NcpPlayerV1_9( server,world,new GameProfile(   UUID.randomUUID(), connection ),new PlayerInteractManager( world));
+		   npc        = new NcpPlayerV1_9( server,world,new GameProfile(   UUID.randomUUID(), name ),new PlayerInteractManager( world));
 		       npc   .setLocation       ( location.     getX(), location.getY(), location.getZ(),   0.0F, 0.0F );
 		       npc   .setCustomNameVisible  ( ( 0x6624   ^  ( 54349 - 28200)  )  !=  0                                                                                                                               );
 		       npc   .setInvisible      ( playerNameshow                                                                                                                                                                    );
 		       npc   .    setSize  ( width, height);
 		       npc   .ticksLived = ( 0x51e0   ^  ( 48904  - 27958)  )  + new Random(  ). nextInt (   ( 0x466e   ^   ( 26044-8246 )  ));
-		       npc   .      ping = ( 0x64b3 ^   ( 54953 - 29168 )  )  + new Random(). nextInt   (   ( 0x2f28 ^ ( 40246 - 28134 )  ));;;;;;
+		       npc   .      ping = ( 0x64b3 ^   ( 54953 - 29168 )  )  + new Random(). nextInt   (   ( 0x2f28 ^ ( 40246 - 28134 )  ));
 		// Only the viewer's connection gets these packets; the viewer must be a CraftPlayer or the
 		// cast throws.
-		final PlayerConnection player = ((CraftPlayer) viewer).getHandle( ).playerConnection;
+		final PlayerConnection connection = ((CraftPlayer) viewer).getHandle( ).playerConnection;
 			// The info entry must reach the client before the spawn packet, or the client has no
 			// profile to draw the player with.
-			player.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, new EntityPlayer[] { npc	}));
-			player.sendPacket(new PacketPlayOutNamedEntitySpawn(npc));
+			connection.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, new EntityPlayer[] { npc	}));
+			connection.sendPacket(new PacketPlayOutNamedEntitySpawn(npc));
 		  // Sent after the spawn so the client shows the ping set above.
-		  player.sendPacket(new  PacketPlayOutPlayerInfo(
+		  connection.sendPacket(new  PacketPlayOutPlayerInfo(
 			PacketPlayOutPlayerInfo.EnumPlayerInfoAction.UPDATE_LATENCY,	new EntityPlayer[] { npc }));
 		   if(currentMode == 0 ) {
 			  if(hidden ){

@@ -25,16 +25,16 @@ public class NpcSpawnerImpl
 
     @Override
     public Player spawnNpc(Location location,
-        Player player, boolean visible)
+        Player viewer, boolean visible)
     {
         // Read once so the zero check and the later increment use the same value.
         int count = spawnCount;
         MinecraftServer server = ((CraftServer) Bukkit.getServer()).getServer();
-        WorldServer handle = ((CraftWorld) player.getWorld()).getHandle();
+        WorldServer world = ((CraftWorld) viewer.getWorld()).getHandle();
         GameProfile profile = new GameProfile(UUID.randomUUID(), NameGenerator
             .generateName(false));
         NcpPlayerV1_9 npc = new NcpPlayerV1_9(server,
-            handle, profile, new PlayerInteractManager(handle));
+            world, profile, new PlayerInteractManager(world));
 
         npc.setLocation(location.getX(), location.getY(), location.getZ(), 0,
             0);
@@ -48,24 +48,24 @@ public class NpcSpawnerImpl
         npc.ping = 10
             + new Random().nextInt(120);
 
-        // Packets go only to this player's connection, so only this player's client gets the NPC.
-        PlayerConnection c = ((CraftPlayer) player).getHandle().playerConnection;
+        // Packets go only to the viewer's connection, so only the viewer's client gets the NPC.
+        PlayerConnection connection = ((CraftPlayer) viewer).getHandle().playerConnection;
 
         // ADD_PLAYER must come before the spawn packet because the client needs the profile before
         // it can show a named player entity.
-        c.sendPacket(new PacketPlayOutPlayerInfo(
+        connection.sendPacket(new PacketPlayOutPlayerInfo(
             PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, npc));
-        c.sendPacket(new PacketPlayOutNamedEntitySpawn(npc));
-        c.sendPacket(new PacketPlayOutPlayerInfo(
+        connection.sendPacket(new PacketPlayOutNamedEntitySpawn(npc));
+        connection.sendPacket(new PacketPlayOutPlayerInfo(
             PacketPlayOutPlayerInfo.EnumPlayerInfoAction.UPDATE_LATENCY, npc));
 
         // Only a visible NPC spawned while no spawns are counted takes the visible setup
         if (count == 0 && visible)
-            showNpc(npc.getBukkitEntity(), player);
+            showNpc(npc.getBukkitEntity(), viewer);
         else
-            hideNpc(npc.getBukkitEntity(), player);
+            hideNpc(npc.getBukkitEntity(), viewer);
 
-        refreshNpc(npc.getBukkitEntity(), player);
+        refreshNpc(npc.getBukkitEntity(), viewer);
 
         // The counter advances only while countSpawns is set.
         if (PNCP.SpawnState.countSpawns) spawnCount = count + 1;
