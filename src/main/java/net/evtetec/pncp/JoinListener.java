@@ -19,8 +19,5 @@ public class JoinListener implements Listener {
             // Only added when absent, so a player who rejoins keeps a single entry.
             PNCPPlugin.getInstance().players.add(new PlayerData(p));
         }
-
-        // cancel if plugin not enabled
-        if(!PNCP.settings.enabled) return;
     }
 }

@@ -2,7 +2,6 @@ package net.evtetec.pncp;
 
 public class PNCP {
 	public static boolean active;
-	public static Settings settings;
 	public static final State state = new State();
 
 	public static class State {
