@@ -45,7 +45,7 @@ public class PositionPacket extends AbstractPacket {
 	public double getX() {
 		// Double fields 0, 1 and 2 are x, y and z in field order; the setters use the same
 		// indexes.
-		return (double) handle.getDoubles().read(0);
+		return handle.getDoubles().read(0);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class PositionPacket extends AbstractPacket {
 	 * @return The new y coordinate.
 	 */
 	public double getY() {
-		return (double) handle.getDoubles().read(1);
+		return handle.getDoubles().read(1);
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class PositionPacket extends AbstractPacket {
 	 * @return The new z coordinate.
 	 */
 	public double getZ() {
-		return (double) handle.getDoubles().read(2);
+		return handle.getDoubles().read(2);
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class PositionPacket extends AbstractPacket {
 	 */
 	public float getYaw() {
 		// Float field 0 is yaw and field 1 is pitch.
-		return (float) handle.getFloat().read(0);
+		return handle.getFloat().read(0);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class PositionPacket extends AbstractPacket {
 	 * @return The new pitch.
 	 */
 	public float getPitch() {
-		return (float) handle.getFloat().read(1);
+		return handle.getFloat().read(1);
 	}
 
 	/**

@@ -52,11 +52,11 @@ public class BlockPlaceGuard extends Check {
 				if (faceMismatches.getCount(player) >= 2) {
 					flagged = true;
 					data.flag(this, StringTable.table[0]);
-					faceMismatches.setCount(player, Integer.valueOf(0));
+					faceMismatches.setCount(player, 0);
 				}
 				faceMismatches.increment(player, 1);
 			} else {
-				faceMismatches.setCount(player, Integer.valueOf(0));
+				faceMismatches.setCount(player, 0);
 			}
 
 			if (!flagged) {
@@ -68,7 +68,7 @@ public class BlockPlaceGuard extends Check {
 					}
 					selfFacePlacements.increment(player, 1);
 				} else {
-					selfFacePlacements.setCount(player, Integer.valueOf(0));
+					selfFacePlacements.setCount(player, 0);
 				}
 			}
 
@@ -79,7 +79,7 @@ public class BlockPlaceGuard extends Check {
 
 		if (flagged) {
 			PNCPPlugin.getInstance().reportViolation(player,
-					violations.getCount(player).intValue(), player.getLocation());
+					violations.getCount(player), player.getLocation());
 		}
 
 		if (isSilent()) {

@@ -14,21 +14,20 @@ public class MovementListener extends Check {
 
 	@EventHandler
 	public void onPlayerMove(PlayerMoveEvent event) {
-		boolean flag = Bypass.flag;
 		if (isBypassed())
 			return;
 		Player player = event.getPlayer();
 		PlayerData data = PNCPPlugin.getInstance().getData(player);
-		if (flag) {
+		if (Bypass.flag) {
 			data.isExempt(this);
 			data.flag(this, "");
 			steepClimbs.increment(player, 1);
-			steepClimbs.setCount(player, Integer.valueOf(0));
+			steepClimbs.setCount(player, 0);
 			return;
 		}
 		if (data == null || data.isExempt(this))
 			return;
-		if (event.getPlayer().isFlying())
+		if (player.isFlying())
 			return;
 		double fromY = event.getFrom().getY();
 		double toY = event.getTo().getY();
@@ -36,13 +35,13 @@ public class MovementListener extends Check {
 		if (fromY >= toY)
 			return;
 		if (player.isGliding()) {
-			double d = event.getTo().getY() - event.getFrom().getY();
+			double rise = toY - fromY;
 			// A gain above 0.5 blocks in one move, e.g. 64.0 to 64.7, counts; smaller gains reset
 			// the counter.
-			if (d > 0.5D) {
+			if (rise > 0.5D) {
 				// The limit sees only earlier consecutive steep gliding climbs, since this one is
 				// counted afterwards.
-				boolean exceeded = PNCPPlugin.getInstance().reportViolation(player, steepClimbs.getCount(player).intValue(), player.getLocation());
+				boolean exceeded = PNCPPlugin.getInstance().reportViolation(player, steepClimbs.getCount(player), player.getLocation());
 				data.flag(this, "");
 				// Silent mode records the violation without cancelling the move.
 				if (!isSilent())
@@ -52,6 +51,6 @@ public class MovementListener extends Check {
 			}
 		}
 		// not a gliding climb: reset the counter
-		steepClimbs.setCount(player, Integer.valueOf(0));
+		steepClimbs.setCount(player, 0);
 	}
 }

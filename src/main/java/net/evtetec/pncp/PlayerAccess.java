@@ -23,9 +23,7 @@ public class PlayerAccess
 
 	public static EntityPlayer toNmsPlayer(Player player) {
 		if (skipTypeCheck != 0 || player instanceof CraftPlayer) {
-			CraftPlayer craftPlayer = (CraftPlayer) player;
-			EntityPlayer entityPlayer = craftPlayer.getHandle();
-			return entityPlayer;
+			return ((CraftPlayer) player).getHandle();
 		}
 		// Non-CraftPlayer players give null while the type check is on, so callers must handle
 		// null.

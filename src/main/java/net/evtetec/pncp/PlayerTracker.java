@@ -22,11 +22,7 @@ public class PlayerTracker {
 	}
 	
 	public boolean hasLocation(Player player) {
-		boolean containsKey = playerLocations.containsKey(player);
-		if (ControlFlags.skipChecks) {
-			return containsKey;
-		}
-		return containsKey;
+		return playerLocations.containsKey(player);
 	}
 	
 	/**

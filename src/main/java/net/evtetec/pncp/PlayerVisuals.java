@@ -52,9 +52,6 @@ public class PlayerVisuals implements PlayerEffects {
         );
 
         player.pitch = location.getPitch();
-        player.yaw = location.getYaw();
-
-        player.pitch = location.getPitch();
         player.lastPitch = location.getPitch();
         player.yaw = location.getYaw();
         player.lastYaw = location.getYaw();
@@ -64,7 +61,7 @@ public class PlayerVisuals implements PlayerEffects {
         // The teleport packet is built from the entity's current fields, so the position, angles
         // and ground flag above must be set before this line.
         connection.sendPacket(new PacketPlayOutEntityTeleport(player)); // Sends player teleport
-        connection.sendPacket(new PacketPlayOutEntityHeadRotation(player, (byte) ((int) (location.getYaw() * 256.0F / 360.0F)))); // Sends head rotation
+        connection.sendPacket(new PacketPlayOutEntityHeadRotation(player, (byte) (location.getYaw() * 256.0F / 360.0F))); // Sends head rotation
     }
 
     private double randomOffset(double yh, double y) {

@@ -6,7 +6,6 @@ class StringTask extends BukkitRunnable {
     final Flags source;
 
     StringTask(Flags source) {
-        super();
         this.source = source;
     }
 
@@ -14,16 +13,13 @@ class StringTask extends BukkitRunnable {
     public void run() {
         boolean skipChecks = Flags.skipChecks;
         // A paused source skips the tick unless skipChecks is set.
-        int value = source.isPaused() ? 1 : 0;
-
         if (!skipChecks) {
-            if (value != 0)
+            if (source.isPaused())
                 return;
         }
-        value = source.angle;
 
         // Wrap around once the angle passes 360
-        if (value > 360) {
+        if (source.angle > 360) {
             // Unless skipChecks is set, the reset tick leaves the angle at -360 without adding the
             // 15-degree step.
             source.angle = -360;

@@ -31,32 +31,26 @@ public class Strings {
 	}
 	
 	public static long convert(String current) {
-		boolean ds = current.endsWith(decode("\u5db1", 0));
-		if (ds) {
+		if (current.endsWith(decode("\u5db1", 0))) {
 			// Multipliers in ms: 30-day month (30 × 86400000 = 2592000000) and 360-day year (360 ×
-			// 86400000 = 31104000000). A non-numeric prefix makes Long.valueOf throw
+			// 86400000 = 31104000000). A non-numeric prefix makes Long.parseLong throw
 			// NumberFormatException.
-			return (Long.valueOf(current.substring(0, current.length() - 1))) * 1000L;
+			return Long.parseLong(current.substring(0, current.length() - 1)) * 1000L;
 		}
-		ds = current.endsWith(decode("\u5daf", 1));
-		if (ds) {
-			return (Long.valueOf(current.substring(0, current.length() - 1))) * 60000L;
+		if (current.endsWith(decode("\u5daf", 1))) {
+			return Long.parseLong(current.substring(0, current.length() - 1)) * 60000L;
 		}
-		ds = current.endsWith(decode("\u5daa", 2));
-		if (ds) {
-			return (Long.valueOf(current.substring(0, current.length() - 1))) * 3600000L;
+		if (current.endsWith(decode("\u5daa", 2))) {
+			return Long.parseLong(current.substring(0, current.length() - 1)) * 3600000L;
 		}
-		ds = current.endsWith(decode("\u5da6", 3));
-		if (ds) {
-			return (Long.valueOf(current.substring(0, current.length() - 1))) * 86400000L;
+		if (current.endsWith(decode("\u5da6", 3))) {
+			return Long.parseLong(current.substring(0, current.length() - 1)) * 86400000L;
 		}
-		ds = current.endsWith(decode("\u5daf", 4));
-		if (ds) {
-			return (Long.valueOf(current.substring(0, current.length() - 1))) * 2592000000L;
+		if (current.endsWith(decode("\u5daf", 4))) {
+			return Long.parseLong(current.substring(0, current.length() - 1)) * 2592000000L;
 		}
-		ds = current.endsWith(decode("\u5dbb", 5));
-		if (ds) {
-			return (Long.valueOf(current.substring(0, current.length() - 1))) * 31104000000L;
+		if (current.endsWith(decode("\u5dbb", 5))) {
+			return Long.parseLong(current.substring(0, current.length() - 1)) * 31104000000L;
 		}
 		// -1 means no suffix matched; callers must treat it as invalid.
 		return -1L;

@@ -15,14 +15,13 @@ public class PlayerCounts
   public Integer getCount(Player player)
   {
     boolean contains = this.counts.containsKey(player);
-    boolean flag = PlayerCounts.flag;
     if (flag) {
-      return Integer.valueOf(contains ? 1 : 0);
+      return contains ? 1 : 0;
     }
     if (contains) {
       return this.counts.get(player);
     }
-    return Integer.valueOf(0);
+    return 0;
   }
 
   public void setCount(Player player, Integer value) {
@@ -35,32 +34,31 @@ public class PlayerCounts
     this.counts.put(player, value);
   }
 
-  public void increment(Player pl, Integer count) {
-    setCount(pl, Integer.valueOf(getCount(pl).intValue() + count.intValue()));
+  public void increment(Player player, Integer count) {
+    setCount(player, getCount(player) + count);
   }
 
-  public void decrement(Player pl, Integer count) {
-    boolean flag = PlayerCounts.flag;
+  public void decrement(Player player, Integer count) {
     if (flag) {
-      setCount(pl, Integer.valueOf(0));
+      setCount(player, 0);
       return;
     }
-    int decrement = getCount(pl).intValue() - count.intValue();
+    int remaining = getCount(player) - count;
     // Clamps at zero, which removes the entry instead of storing a negative.
-    if (decrement < 0) {
-      setCount(pl, Integer.valueOf(0));
+    if (remaining < 0) {
+      setCount(player, 0);
     } else {
-      setCount(pl, Integer.valueOf(getCount(pl).intValue() - count.intValue()));
+      setCount(player, remaining);
     }
   }
 
-  public boolean checkCount(Player pl, Integer count)
+  public boolean checkCount(Player player, Integer count)
   {
-    int current = getCount(pl).intValue();
-    if (PlayerCounts.flag) {
+    int current = getCount(player);
+    if (flag) {
       // getCount returns only 0 or 1 here, so this tests presence and ignores count.
       return (current & 1) != 0;
     }
-    return current >= count.intValue();
+    return current >= count;
   }
 }
