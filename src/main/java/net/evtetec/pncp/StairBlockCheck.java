@@ -37,9 +37,9 @@ public class StairBlockCheck {
         int matched = type == material ? 1 : 0;
         int smooth = below.getType() == Material.SMOOTH_STAIRS ? 1 : 0;
         // Smooth stairs match in every mode; the two 0-or-1 flags are joined by bitwise OR.
-        int ternary = matched | smooth;
+        int either = matched | smooth;
 
-        return ternary != 0;
+        return either != 0;
 
     }
 }
