@@ -40,9 +40,6 @@ public class PlayerVisuals implements PlayerEffects {
 
         PlayerConnection connection = ((CraftPlayer) displayTo).getHandle().playerConnection;
 
-        player.pitch = location.getPitch();
-        player.yaw = location.getYaw();
-
         player.setLocation(
                 location.getX(),
                 location.getY() + randomOffset(0.2, 0.0),

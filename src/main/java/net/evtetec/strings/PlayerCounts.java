@@ -43,13 +43,8 @@ public class PlayerCounts
       setCount(player, 0);
       return;
     }
-    int remaining = getCount(player) - count;
-    // Clamps at zero, which removes the entry instead of storing a negative.
-    if (remaining < 0) {
-      setCount(player, 0);
-    } else {
-      setCount(player, remaining);
-    }
+    // A count that falls to zero or below is not stored, so setCount removes the entry.
+    setCount(player, getCount(player) - count);
   }
 
   public boolean checkCount(Player player, Integer count)
